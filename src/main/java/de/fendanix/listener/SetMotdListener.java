@@ -1,0 +1,23 @@
+package de.fendanix.listener;
+
+import de.fendanix.main.Mainclass;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.server.ServerListPingEvent;
+
+public class SetMotdListener implements Listener
+{
+
+	
+	@EventHandler
+	public void changeMotd(ServerListPingEvent e) 
+	{
+		String motd = Mainclass.getInstance().getConfig().getString("motd.prefix");
+		motd = motd.replaceAll("&", "\247");
+		 e.setMotd(motd);
+		 Mainclass.getInstance().saveConfig();
+		 e.setMotd(motd);
+		 
+	}
+}
