@@ -174,5 +174,7 @@ public class ChatPrefix implements Listener{
 		else if(PermissionsEx.getUser(p).inGroup(getVipPlusGroup) || p.hasPermission(getVipPlusPermission.toString())){
 			e.setFormat(TablistPlaceholder.replace(getVipPlusPrefix.toString(), p));
 		}
+		// The prefix, then what the player wrote
+		if(!e.getFormat().contains("%2$s")) e.setFormat(e.getFormat() + "%2$s");
 	}
 }

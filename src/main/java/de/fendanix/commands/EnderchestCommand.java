@@ -24,7 +24,7 @@ public class EnderchestCommand implements CommandExecutor{
 		}
 		if(args.length == 1){
 			Player target = Bukkit.getServer().getPlayer(args[0]);
-			if(p.hasPermission("")){
+			if(p.hasPermission(enderchestMessage.toString())){
 				if(target == null){
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', MessagesUtil.prefix + MessagesUtil.notOnline));
 					return true;

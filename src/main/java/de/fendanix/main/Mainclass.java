@@ -38,12 +38,26 @@ public class Mainclass extends JavaPlugin {
     @Override
     public void onEnable() {
         instance = this;
-        loadListener();
-        loadScoreboard();
-        loadCommands();
         loadConfig();
         loadChatPrefix();
         loadTablist();
+        loadListener();
+        loadScoreboard();
+        loadCommands();
+
+    }
+
+    public static Mainclass getInstance() {
+        return instance;
+    }
+
+
+
+    /**
+     * Loads the main Config File
+     */
+    void loadConfig() {
+        reloadConfig();
 
         getConfig().options().header("BasicServerSystem by ExampleAuthor");
 
@@ -73,7 +87,7 @@ public class Mainclass extends JavaPlugin {
 
         getConfig().addDefault("messages.basic.broadcastPrefix", "&e[&aRundruf&e] ");
 
-        getConfig().addDefault("messages.basic.clearInventory", "&eDu hast das Inventar von &a{player} &egecleared.");
+        getConfig().addDefault("messages.basic.clearInventory", "&eDu hast das Inventar von &a[player] &egecleared.");
         getConfig().addDefault("messages.basic.heal", "&eDu hast dich geheilt");
         getConfig().addDefault("messages.basic.healOther", "&eDu hast &a[player] &egeheilt.");
 
@@ -177,20 +191,6 @@ public class Mainclass extends JavaPlugin {
 
         getConfig().options().copyDefaults(true);
         saveConfig();
-
-    }
-
-    public static Mainclass getInstance() {
-        return instance;
-    }
-
-
-
-    /**
-     * Loads the main Config File
-     */
-    void loadConfig() {
-
     }
 
     /**

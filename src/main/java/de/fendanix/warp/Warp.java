@@ -60,7 +60,7 @@ public class Warp implements CommandExecutor {
 			
 			target.teleport(WarpBuilder.getWarp(args[1].toLowerCase()));
 			
-			String targetWarpMessage = getTargetWarpMessage.replace("[player]", target.getName().toString());
+			String targetWarpMessage = getTargetWarpMessage.replace("[player]", target.getName().toString()).replace("{Warp}", args[1].toLowerCase());
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', MessagesUtil.prefix + targetWarpMessage));
 		}
 		return true;

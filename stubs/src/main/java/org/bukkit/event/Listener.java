@@ -1,0 +1,5 @@
+// Stand-in (stubs/) for the Bukkit 1.11 API: only what BasicServerSystem calls.
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,10 @@
+// Stand-in (stubs/) for the Bukkit 1.11 API: only what BasicServerSystem calls.
+package org.bukkit.plugin;
+
+public interface Plugin {
+    String getName();
+
+    void onEnable();
+
+    void onDisable();
+}
