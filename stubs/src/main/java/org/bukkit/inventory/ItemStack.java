@@ -10,10 +10,6 @@ public class ItemStack {
         this.amount = amount;
     }
 
-    public String getType() {
-        return type;
-    }
-
     @Override
     public String toString() {
         return type + " x" + amount;

@@ -7,18 +7,12 @@ import java.util.List;
 import java.util.Map;
 
 public class Objective {
-    private final String name;
     private final Map<String, Integer> scores = new HashMap<>();
     private String displayName;
     private DisplaySlot displaySlot;
 
     Objective(String name) {
-        this.name = name;
         this.displayName = name;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public String getDisplayName() {
