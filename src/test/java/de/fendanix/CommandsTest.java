@@ -25,8 +25,9 @@ public class CommandsTest extends PluginTest {
 		type(alice, "/coins set Bob 7.5");
 		assertEquals(7.5, file("config.yml").getDouble(coins), 0);
 		assertEquals(Collections.singletonList("§eDie Coins von Bob: §67.5"), type(alice, "/coins check Bob"));
-		// the coins of one's own are read as a whole number
-		assertEquals(Collections.singletonList("§eDeine Coins: §67.0"), type(bob, "/coins"));
+		type(alice, "/coins add Bob 3");
+		assertEquals(10.5, file("config.yml").getDouble(coins), 0);
+		assertEquals(Collections.singletonList("§eDeine Coins: §610.5"), type(bob, "/coins"));
 	}
 
 	@Test

@@ -31,6 +31,9 @@ public class PlayerTest extends PluginTest {
 		assertEquals(1, Mainclass.getInstance().getConfig().getInt(data + ".Logged-Out"));
 		console.handle("join Bob");
 		assertEquals(2, file("config.yml").getInt(data + ".Logged-In"));
+		console.handle("quit Alice");
+		console.handle("quit Bob");
+		assertEquals(2, file("config.yml").getInt(data + ".Logged-Out"));
 	}
 
 	@Test

@@ -19,7 +19,7 @@ public class ConfigMethods {
 	
 	//Coins
 	public double getCoins(Player p) {
-		double Coins = Mainclass.getInstance().getConfig().getInt("UUID." + p.getUniqueId() + ".Coins");		
+		double Coins = Mainclass.getInstance().getConfig().getDouble("UUID." + p.getUniqueId() + ".Coins");		
 		try {
 			Mainclass.getInstance().saveConfig();
 		}catch (Exception ex) {
@@ -36,7 +36,7 @@ public class ConfigMethods {
 		}
 	}
 	public void addCoins(Player p, double number) {
-		double Coins = Mainclass.getInstance().getConfig().getInt("UUID." + p.getUniqueId() + ".Coins"); 
+		double Coins = Mainclass.getInstance().getConfig().getDouble("UUID." + p.getUniqueId() + ".Coins"); 
 		double add = Coins + number;
 		Mainclass.getInstance().getConfig().set("UUID." + p.getUniqueId() + ".Coins", add);
 		try {
@@ -47,7 +47,7 @@ public class ConfigMethods {
 	}
 	
 	public void removeCoins(Player p, double number) {
-		double Coins = Mainclass.getInstance().getConfig().getInt("UUID." + p.getUniqueId() + ".Coins"); 
+		double Coins = Mainclass.getInstance().getConfig().getDouble("UUID." + p.getUniqueId() + ".Coins"); 
 		double add = Coins - number;
 		Mainclass.getInstance().getConfig().set("UUID." + p.getUniqueId() + ".Coins", add);
 		try {

@@ -21,6 +21,7 @@ public class PlayerQuit implements Listener {
 		//Logout Stats
 		
 		config.loadPlayerDataQuit(p);
+		Mainclass.getInstance().saveConfig();
 
 		//Permissions
 		Object messageLeave = Mainclass.getInstance().getConfig().get("permissions.messages.leave");
