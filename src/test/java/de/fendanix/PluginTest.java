@@ -1,9 +1,11 @@
 package de.fendanix;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.Server;
+import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.craftbukkit.Main;
 import org.bukkit.craftbukkit.v1_11_R1.entity.CraftPlayer;
@@ -44,6 +46,25 @@ public abstract class PluginTest {
 		player.getMessages().clear();
 		console.handle(player.getName() + ": " + line);
 		return player.getMessages();
+	}
+
+	/** What the console reads after running this command line (without its '/'). */
+	protected List<String> consoleRuns(String commandLine) {
+		List<String> read = new ArrayList<>();
+		server.dispatch(new CommandSender() {
+			public void sendMessage(String message) {
+				read.add(message);
+			}
+
+			public boolean hasPermission(String name) {
+				return server.console.hasPermission(name);
+			}
+
+			public String getName() {
+				return server.console.getName();
+			}
+		}, commandLine);
+		return read;
 	}
 
 	protected static YamlConfiguration file(String name) {

@@ -49,5 +49,9 @@ public class StartTest extends PluginTest {
 
 		assertEquals(Collections.singletonList(PREFIX + "§eDie Config wurde neugeladen"), type(alice, "/system reload"));
 		assertEquals(Collections.singletonList(PREFIX + "§eDeine Latenz: §60"), type(alice, "/ping"));
+
+		Files.write(config, text.getBytes(StandardCharsets.UTF_8));
+		assertEquals(Collections.singletonList(PREFIX + "§eDie Config wurde neugeladen"), consoleRuns("system reload"));
+		assertEquals(Collections.singletonList(PREFIX + "§eDein Ping: §60"), type(alice, "/ping"));
 	}
 }

@@ -45,10 +45,20 @@ public class WarpTest extends PluginTest {
 	@Test
 	public void aWarpThatExistsOrNot() {
 		CraftPlayer alice = warpAdmin();
+		join("Bob");
 		assertEquals(Collections.singletonList(PREFIX + "§eDer Warp nirgends existiert nicht!"), type(alice, "/warp nirgends"));
+		assertEquals(Collections.singletonList(PREFIX + "§eDer Warp nirgends existiert nicht!"), type(alice, "/warp Bob nirgends"));
 		assertEquals(Collections.singletonList(PREFIX + "§eDer Warp nirgends ist bereits gelöscht."), type(alice, "/delwarp nirgends"));
 		type(alice, "/setwarp spawn");
 		assertEquals(Collections.singletonList(PREFIX + "§eDer Warp spawn existiert bereits!"), type(alice, "/setwarp spawn"));
+	}
+
+	@Test
+	public void theConsoleListsAndDeletesWarpsAndAPlayerNeedsThePermission() {
+		type(warpAdmin(), "/setwarp spawn");
+		assertEquals(Arrays.asList("§eWarp Liste§8: ", "§e>> §8spawn"), consoleRuns("warps"));
+		assertEquals(Collections.singletonList(PREFIX + "§eDu hast den Warp spawn gelöscht."), consoleRuns("delwarp spawn"));
+		assertEquals(Collections.singletonList(PREFIX + "§cDazu hast du keine Berechtigung."), type(join("Bob"), "/warps"));
 	}
 
 	@Test

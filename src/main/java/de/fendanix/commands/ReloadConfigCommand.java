@@ -8,7 +8,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
 
 public class ReloadConfigCommand implements CommandExecutor {
@@ -17,7 +16,7 @@ public class ReloadConfigCommand implements CommandExecutor {
 	String getReloadMessage = Mainclass.getInstance().getConfig().getString("messages.basic.reload");
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		final Player p = (Player) sender;
+		final CommandSender p = sender;
 		if(args.length == 1) {
 			if(args[0].equalsIgnoreCase("reload")) {
 				if(p.hasPermission(getReloadPermission.toString())) {

@@ -13,7 +13,6 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
 
 public class Delwarp implements CommandExecutor {
@@ -36,7 +35,7 @@ public class Delwarp implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
-		Player p = (Player)  sender;
+		CommandSender p = sender;
 		String warp = args.length > 0 ? args[0].toLowerCase() : "";
 		
 		if(!p.hasPermission(getDelWarpPermission.toString())) {

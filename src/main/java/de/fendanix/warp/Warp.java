@@ -58,7 +58,12 @@ public class Warp implements CommandExecutor {
 				return true;
 			}
 			
-			target.teleport(WarpBuilder.getWarp(args[1].toLowerCase()));
+			try {
+				target.teleport(WarpBuilder.getWarp(args[1].toLowerCase()));
+			} catch (NullPointerException | IllegalArgumentException e) {
+				p.sendMessage(getCreateText(args[1].toLowerCase(), getWarpNotExists));
+				return true;
+			}
 			
 			String targetWarpMessage = getTargetWarpMessage.replace("[player]", target.getName().toString()).replace("{Warp}", args[1].toLowerCase());
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', MessagesUtil.prefix + targetWarpMessage));

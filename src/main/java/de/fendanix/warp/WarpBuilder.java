@@ -17,6 +17,7 @@ public class WarpBuilder {
 		File file = new File("plugins/BasicServerSystem", "warps.yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		cfg.getString("warps");
+		name = name.toLowerCase();
 		
 		cfg.set("Warps." + name + ".X", loc.getX());
 		cfg.set("Warps." + name + ".Y", loc.getY());

@@ -1,6 +1,7 @@
 package de.fendanix.warp;
 
 import de.fendanix.main.Mainclass;
+import de.fendanix.util.MessagesUtil;
 
 import java.io.File;
 
@@ -11,7 +12,6 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.Player;
 
 public class Warps implements CommandExecutor {
 	
@@ -24,10 +24,10 @@ public class Warps implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		
 		if(!p.hasPermission(getWarpPermission.toString())) {
-			p.sendMessage(getWarpPermission.toString());
+			p.sendMessage(ChatColor.translateAlternateColorCodes('&', MessagesUtil.prefix + MessagesUtil.noPermission));
 			return true;
 		}
 		
