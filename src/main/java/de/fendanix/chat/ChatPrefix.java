@@ -129,7 +129,6 @@ public class ChatPrefix implements Listener{
 	@EventHandler
 	public void onChatPrefix(AsyncPlayerChatEvent e){
 		Player p = e.getPlayer();
-		e.getMessage();
 		
 		// Owner
 		if(PermissionsEx.getUser(p).inGroup(getOwnerGroup) || p.hasPermission(getOwnerPermission.toString())){

@@ -59,7 +59,6 @@ public class CoinGeneralCommand implements CommandExecutor{
 					if(p.hasPermission(messageAddCoins.toString())){
 						Player target = Bukkit.getServer().getPlayer(args[1]);
 						double amount = Double.parseDouble(args[2]);
-						double test = 10.0;
 						if(target == null){
 							p.sendMessage(ChatColor.translateAlternateColorCodes('&', MessagesUtil.prefix + MessagesUtil.notOnline));
 							return true;

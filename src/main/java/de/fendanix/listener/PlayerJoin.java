@@ -39,7 +39,6 @@ public class PlayerJoin implements Listener {
 		prefix.loadTablistPrefix(p);
 		
 		//Tab
-		new TablistPlaceholder();
 		Tablist sendTab = new Tablist();
 		
 		String header = config.getString("tablist.header");

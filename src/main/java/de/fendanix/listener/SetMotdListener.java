@@ -17,7 +17,6 @@ public class SetMotdListener implements Listener
 		motd = motd.replaceAll("&", "\247");
 		 e.setMotd(motd);
 		 Mainclass.getInstance().saveConfig();
-		 e.setMotd(motd);
 		 
 	}
 }

@@ -134,9 +134,6 @@ public class TablistPrefix
 	
 	public void loadTablistPrefix(Player p) 
 	{
-		File file = new File("plugins/BasicServerSystem","tablist.yml");
-		YamlConfiguration.loadConfiguration(file);
-		
 	// owner prefix
 		
 		if ((PermissionsEx.getUser(p).inGroup(getGroupOwner)) || (p.hasPermission(getPermissionOwner.toString())) ) 

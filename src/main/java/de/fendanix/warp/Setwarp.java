@@ -24,10 +24,8 @@ public class Setwarp implements CommandExecutor {
 	private File file = new File("plugins/BasicServerSystem", "warps.yml");
 	private FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 	
-	private String getCreateText(String warp, String path) {
-		String text = path;
-		
-		String create = ChatColor.translateAlternateColorCodes('&', MessagesUtil.prefix + text.replace("{Warp}", warp));
+	private String getCreateText(String warp, String message) {
+		String create = ChatColor.translateAlternateColorCodes('&', MessagesUtil.prefix + message.replace("{Warp}", warp));
 		
 		return create;
 	}
@@ -37,8 +35,6 @@ public class Setwarp implements CommandExecutor {
 		
 		Player p = (Player) sender;
 		String warp = args.length > 0 ? args[0].toLowerCase() : "";
-		
-		p.getServer();
 		
 		if(!p.hasPermission(getSetWarpPermission.toString())) {
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', MessagesUtil.prefix + MessagesUtil.noPermission));

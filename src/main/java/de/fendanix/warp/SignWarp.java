@@ -23,10 +23,8 @@ public class SignWarp implements Listener {
 	
 	ScoreboardGeneral bs = new ScoreboardGeneral();
 	
-	private String getCreateText(String warp, String path) {
-		String text = path;
-		
-		String create = ChatColor.translateAlternateColorCodes('&', MessagesUtil.prefix + text.replace("{Warp}", warp));
+	private String getCreateText(String warp, String message) {
+		String create = ChatColor.translateAlternateColorCodes('&', MessagesUtil.prefix + message.replace("{Warp}", warp));
 		
 		return create;
 	}

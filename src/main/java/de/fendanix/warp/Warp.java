@@ -24,10 +24,8 @@ public class Warp implements CommandExecutor {
 	private File file = new File("plugins/BasicServerSystem", "warps.yml");
 	private FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 	
-	private String getCreateText(String warp, String path) {
-		String text = path;
-		
-		String create = ChatColor.translateAlternateColorCodes('&', MessagesUtil.prefix + text.replace("{Warp}", warp));
+	private String getCreateText(String warp, String message) {
+		String create = ChatColor.translateAlternateColorCodes('&', MessagesUtil.prefix + message.replace("{Warp}", warp));
 		
 		return create;
 	}

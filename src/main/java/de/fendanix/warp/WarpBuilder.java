@@ -16,7 +16,6 @@ public class WarpBuilder {
 	public static void setWarp(String name, Location loc) {
 		File file = new File("plugins/BasicServerSystem", "warps.yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		cfg.getString("warps");
 		name = name.toLowerCase();
 		
 		cfg.set("Warps." + name + ".X", loc.getX());
@@ -36,7 +35,6 @@ public class WarpBuilder {
 	public static Location getWarp(String name) {
 		File file = new File("plugins/BasicServerSystem", "warps.yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		cfg.get("warps");
 		double X = cfg.getDouble("Warps." + name.toLowerCase() + ".X");
 		double Y = cfg.getDouble("Warps." + name.toLowerCase() + ".Y");
 		double Z = cfg.getDouble("Warps." + name.toLowerCase() + ".Z");
