@@ -64,8 +64,6 @@ public class ChatPrefix implements Listener{
 	String getVipPlusPrefix = config.getString("chat.prefix.vipplus"); 
 	String getVipPlusPermission = config.getString("chat.permissions.vipplus", "chat.vip+");
 	
-	TablistPlaceholder tab = new TablistPlaceholder();
-	
 	public void createFile(){
 		File file = new File("plugins/BasicServerSystem", "chat.yml");
 		YamlConfiguration config = YamlConfiguration.loadConfiguration(file);

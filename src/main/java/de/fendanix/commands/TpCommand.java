@@ -36,9 +36,9 @@ public class TpCommand implements CommandExecutor {
 				}
 				
 			}else if(args.length == 3) {
-				int x = Integer.parseInt(args[0].toString());
-				int y = Integer.parseInt(args[1].toString());
-				int z = Integer.parseInt(args[2].toString());
+				int x = Integer.parseInt(args[0]);
+				int y = Integer.parseInt(args[1]);
+				int z = Integer.parseInt(args[2]);
 				Location loc = new Location(p.getWorld(), x, y, z);
 				String coordinateMessage = teleportCoordinate.replace("[x]", String.valueOf(x));
 				coordinateMessage = coordinateMessage.replace("[y]", String.valueOf(y));

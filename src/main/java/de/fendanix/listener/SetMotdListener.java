@@ -14,7 +14,7 @@ public class SetMotdListener implements Listener
 	public void changeMotd(ServerListPingEvent e) 
 	{
 		String motd = Mainclass.getInstance().getConfig().getString("motd.prefix");
-		motd = motd.replaceAll("&", "\247");
+		motd = motd.replaceAll("&", "§");
 		 e.setMotd(motd);
 		 Mainclass.getInstance().saveConfig();
 		 

@@ -68,8 +68,6 @@ public class TablistPrefix
 	String getPrefixMember = config.getString("tablist.prefix.member");
 	String getPermissionMember = config.getString("tablist.permissions.member", "server.prefix.member");
 	
-	TablistPlaceholder tab = new TablistPlaceholder();
-	
 	public void createTablistFile() 
 	{
 		File file = new File("plugins/BasicServerSystem","tablist.yml");

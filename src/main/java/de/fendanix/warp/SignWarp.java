@@ -1,7 +1,6 @@
 package de.fendanix.warp;
 
 import de.fendanix.main.Mainclass;
-import de.fendanix.scoreboard.ScoreboardGeneral;
 import de.fendanix.util.MessagesUtil;
 
 import org.bukkit.ChatColor;
@@ -20,8 +19,6 @@ public class SignWarp implements Listener {
 	String getSignWarpLayout = Mainclass.getInstance().getConfig().getString("warp.messages.signLayout");
 	String getSignWarpMessage = Mainclass.getInstance().getConfig().getString("warp.messages.signCreate");
 	String getWarpNotExists = Mainclass.getInstance().getConfig().getString("warp.messages.warpNotExists");
-	
-	ScoreboardGeneral bs = new ScoreboardGeneral();
 	
 	private String getCreateText(String warp, String message) {
 		String create = ChatColor.translateAlternateColorCodes('&', MessagesUtil.prefix + message.replace("{Warp}", warp));
@@ -52,7 +49,7 @@ public class SignWarp implements Listener {
 				String line0 = sign.getLine(0);
 				String line1 = sign.getLine(1);
 
-				String warp = line1.toString();
+				String warp = line1;
 				
 				if(line0.contains(ChatColor.translateAlternateColorCodes('&', getSignWarpLayout)) && line1.contains(warp)) {
 					try {

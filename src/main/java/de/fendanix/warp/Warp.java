@@ -63,7 +63,7 @@ public class Warp implements CommandExecutor {
 				return true;
 			}
 			
-			String targetWarpMessage = getTargetWarpMessage.replace("[player]", target.getName().toString()).replace("{Warp}", args[1].toLowerCase());
+			String targetWarpMessage = getTargetWarpMessage.replace("[player]", target.getName()).replace("{Warp}", args[1].toLowerCase());
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', MessagesUtil.prefix + targetWarpMessage));
 		}
 		return true;
