@@ -11,8 +11,8 @@ public class ConfigMethods {
 	private String uuid;
 	private String select;
 	
-	public ConfigMethods(Player transmitter) {
-		this.player = transmitter;
+	public ConfigMethods(Player player) {
+		this.player = player;
 		this.select = "UUID." + player.getUniqueId() + ".Coins";
 		this.uuid = player.getUniqueId().toString();
 	}
@@ -48,8 +48,8 @@ public class ConfigMethods {
 	
 	public void removeCoins(Player p, double number) {
 		double Coins = Mainclass.getInstance().getConfig().getDouble("UUID." + p.getUniqueId() + ".Coins"); 
-		double add = Coins - number;
-		Mainclass.getInstance().getConfig().set("UUID." + p.getUniqueId() + ".Coins", add);
+		double remove = Coins - number;
+		Mainclass.getInstance().getConfig().set("UUID." + p.getUniqueId() + ".Coins", remove);
 		try {
 			Mainclass.getInstance().saveConfig();
 		}catch (Exception ex) {
@@ -57,7 +57,7 @@ public class ConfigMethods {
 		}
 	}
 
-	public boolean hasEnfoughCoins(double amount, Player player) {
+	public boolean hasEnoughCoins(double amount, Player player) {
 		if (getCoins(player) >= amount) {
 			return true;
 		} else {

@@ -85,8 +85,8 @@ public class ScoreboardGeneral
 	@SuppressWarnings("deprecation")
 	public void showScoreboard(Player player)	
 	{
-		Scoreboard sm = Bukkit.getScoreboardManager().getNewScoreboard();
-		Objective score = sm.registerNewObjective("Scoreboard", "dummy");
+		Scoreboard board = Bukkit.getScoreboardManager().getNewScoreboard();
+		Objective score = board.registerNewObjective("Scoreboard", "dummy");
 		ConfigMethods config = new ConfigMethods(player);
 		
 		score.setDisplayName(getHeadline().replace("&", "§"));
@@ -126,7 +126,7 @@ public class ScoreboardGeneral
 			}
 			
 		}
-		player.setScoreboard(sm);
+		player.setScoreboard(board);
 		
 		
 	}
