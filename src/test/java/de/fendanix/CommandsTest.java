@@ -47,6 +47,7 @@ public class CommandsTest extends PluginTest {
 		String invalid = PREFIX + "§cDu hast die Argumente des Commands falsch benutzt!";
 		assertEquals(Collections.singletonList(invalid), type(alice, "/tchat"));
 		assertEquals(Collections.singletonList(invalid), type(alice, "/coins add Bob 5 6"));
+		assertEquals(Collections.singletonList(invalid), type(alice, "/coins add Bob fünf"));
 	}
 
 	@Test
@@ -132,6 +133,17 @@ public class CommandsTest extends PluginTest {
 		assertEquals(Arrays.asList("§8<>§e-----------------§8<>", "§7Hey we have TeamSpeak :)", "§eIP: §8abc.de", "§8<>§e-----------------§8<>"), type(bob, "/ts"));
 		assertEquals("§7Write a text :)", type(bob, "/twitter").get(1));
 		assertEquals("§7Hey we have Youtube :)", type(bob, "/youtube").get(1));
+	}
+
+	@Test
+	public void theConsoleReadsTheInfoAndSetsTheMotdButSkipsCommandsForAPlayerItself() {
+		join("Bob");
+		assertEquals("§7Hey we have TeamSpeak :)", consoleRuns("ts").get(1));
+		consoleRuns("motd set &aWartung");
+		assertEquals("§aWartung ", server.ping());
+		for (String command : Arrays.asList("coins add Bob 5", "enderchest", "workbench", "fly Bob", "setwarp spawn", "warp Bob spawn")) {
+			assertEquals(command, Collections.emptyList(), consoleRuns(command));
+		}
 	}
 
 	@Test

@@ -20,6 +20,9 @@ public class CoinGeneralCommand implements CommandExecutor{
 	Object messageRemoveCoins = Mainclass.getInstance().getConfig().get("permissions.messages.removeCoins");
 
 	public boolean onCommand(CommandSender sender, Command cmd, String alias, String[] args) {
+		if(!(sender instanceof Player)){
+			return true;
+		}
 		Player p = (Player) sender;
 		ConfigMethods config = new ConfigMethods(p);
 		if(cmd.getName().equalsIgnoreCase("coins")){
@@ -38,6 +41,12 @@ public class CoinGeneralCommand implements CommandExecutor{
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', checkMessage + String.valueOf(Mainclass.getInstance().getConfig().getDouble("UUID." + target.getUniqueId() + ".Coins"))));
 				}
 			}else if(args.length == 3){
+				try{
+					Double.parseDouble(args[2]);
+				}catch(NumberFormatException e){
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', MessagesUtil.prefix + MessagesUtil.invalidArgument));
+					return true;
+				}
 				if(args[0].equalsIgnoreCase("remove")){
 					// Command: /coins remove [player] [amount]
 					if(p.hasPermission(messageRemoveCoins.toString())){

@@ -14,6 +14,9 @@ public class EnderchestCommand implements CommandExecutor{
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
+		if(!(sender instanceof Player)){
+			return true;
+		}
 		Player p = (Player) sender;
 		Object enderchestMessage = Mainclass.getInstance().getConfig().get("permissions.messages.getEnderchest");
 		if(args.length == 0){

@@ -13,6 +13,9 @@ import org.bukkit.entity.Player;
 public class FlyCommand implements CommandExecutor{
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)){
+			return true;
+		}
 		Player p = (Player) sender;
         Object flyPermission = Mainclass.getInstance().getConfig().get("permissions.messages.getFlymode");
         Object flyOtherPermission = Mainclass.getInstance().getConfig().get("permissions.messages.getFlyModeOther");

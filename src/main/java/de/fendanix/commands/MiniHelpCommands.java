@@ -6,7 +6,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class MiniHelpCommands implements CommandExecutor {
 
@@ -27,7 +26,7 @@ public class MiniHelpCommands implements CommandExecutor {
 	
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-	final Player p = (Player) sender;
+	final CommandSender p = sender;
 		if(cmd.getName().equalsIgnoreCase("ts")) {
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', getTeamSpeakMessage1));
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', getTeamSpeakMessage2));

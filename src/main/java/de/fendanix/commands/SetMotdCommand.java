@@ -10,7 +10,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.Player;
 
 public class SetMotdCommand implements CommandExecutor {
 
@@ -19,7 +18,7 @@ public class SetMotdCommand implements CommandExecutor {
 	
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		final Player p = (Player) sender;
+		final CommandSender p = sender;
 		
 		Object messageMotd = Mainclass.getInstance().getConfig().get("permissions.messages.setMotd");
 		

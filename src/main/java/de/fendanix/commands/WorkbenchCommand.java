@@ -13,6 +13,9 @@ public class WorkbenchCommand implements CommandExecutor {
 
 	@SuppressWarnings("deprecation")
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)){
+			return true;
+		}
 		final Player p = (Player) sender;
 		
 		Object workbenchMessage = Mainclass.getInstance().getConfig().get("permissions.messages.getWorkbench");

@@ -32,6 +32,9 @@ public class Warp implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)){
+			return true;
+		}
 		Player p = (Player) sender;
 		String warp = args.length > 0 ? args[0].toLowerCase() : "";
 		
