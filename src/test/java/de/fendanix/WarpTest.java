@@ -3,6 +3,7 @@ package de.fendanix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -13,6 +14,7 @@ import org.junit.Test;
 
 /** Warps in warps.yml, by command and by sign. */
 public class WarpTest extends PluginTest {
+	private static final String FAILED = "An internal error occurred while attempting to perform this command";
 
 	private CraftPlayer warpAdmin() {
 		CraftPlayer alice = join("Alice", "server.basic.setWarp", "server.basic.warp", "server.basic.delwarp", "server.basic.signWarp");
@@ -59,6 +61,16 @@ public class WarpTest extends PluginTest {
 		assertEquals(Arrays.asList("§eWarp Liste§8: ", "§e>> §8spawn"), consoleRuns("warps"));
 		assertEquals(Collections.singletonList(PREFIX + "§eDu hast den Warp spawn gelöscht."), consoleRuns("delwarp spawn"));
 		assertEquals(Collections.singletonList(PREFIX + "§cDazu hast du keine Berechtigung."), type(join("Bob"), "/warps"));
+	}
+
+	@Test
+	public void aWarpThatCannotBeWrittenIsNotReportedAsSetOrDeleted() {
+		CraftPlayer alice = warpAdmin();
+		type(alice, "/setwarp spawn");
+		File warps = new File("plugins/BasicServerSystem", "warps.yml");
+		assertTrue(warps.delete() && warps.mkdir());
+		assertEquals(Collections.singletonList(FAILED), type(alice, "/delwarp spawn"));
+		assertEquals(Collections.singletonList(FAILED), type(alice, "/setwarp home"));
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import de.fendanix.util.MessagesUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -50,7 +51,7 @@ public class Delwarp implements CommandExecutor {
 				try {
 					cfg.save(file);
 				} catch (IOException e) {
-					e.printStackTrace();
+					throw new UncheckedIOException(e);
 				}
 
 				p.sendMessage(getCreateText(warp, getDelWarpMessage));
