@@ -37,19 +37,27 @@ public class PlayerTest extends PluginTest {
 	}
 
 	@Test
-	public void joinMessageFollowsTheLastPermissionThatMatches() {
-		assertTrue(join("Vera", "server.basic.joinVip", "server.basic.join").getMessages()
-				.contains("§aVera §eist dem Server beigetreten"));
+	public void joinAndQuitMessagesGoByTeamThenVipThenPlayer() {
+		CraftPlayer vera = join("Vera", "server.basic.joinVip", "server.basic.join", "server.basic.leaveVip", "server.basic.leave");
+		assertTrue(vera.getMessages().contains("§6Vera §eist dem Server beigetreten"));
 		assertTrue(join("Vic", "server.basic.joinVip").getMessages().contains("§6Vic §eist dem Server beigetreten"));
 		console.handle("op Otto");
-		assertTrue(join("Otto", "server.basic.joinVip").getMessages().contains("§4Otto §eist dem Server beigetreten"));
+		CraftPlayer otto = join("Otto", "server.basic.joinVip");
+		assertTrue(otto.getMessages().contains("§4Otto §eist dem Server beigetreten"));
+		console.handle("quit Vera");
+		assertTrue(otto.getMessages().contains("§6Vera §ehat den Server verlassen"));
 	}
 
 	@Test
-	public void tabHeaderAndFooterComeFromTablistYml() {
+	public void tabHeaderAndFooterComeFromTablistYml() throws Exception {
 		CraftPlayer bob = join("Bob");
 		assertEquals("§5Hallo Bob Deine Coins 0.0", bob.getHandle().playerConnection.getHeader());
 		assertEquals("§m---------------------------------------", bob.getHandle().playerConnection.getFooter());
+
+		YamlConfiguration tablist = file("tablist.yml");
+		tablist.set("tablist.footer", "Sag \"Hallo\" \\o/");
+		tablist.save(new File("plugins/BasicServerSystem/tablist.yml"));
+		assertEquals("Sag \"Hallo\" \\o/", join("Eve").getHandle().playerConnection.getFooter());
 	}
 
 	@Test

@@ -61,8 +61,7 @@ public class PlayerJoin implements Listener {
 			joinMessageVip = ChatColor.translateAlternateColorCodes('&', joinMessageVip);
 
 			e.setJoinMessage(joinMessageVip);
-		}
-		if(p.hasPermission(messageJoin.toString())) {
+		}else if(p.hasPermission(messageJoin.toString())) {
 			String joinMessage = Mainclass.getInstance().getConfig().getString("messages.basic.join");
 			joinMessage = joinMessage.replace("[player]", p.getPlayer().getName());
 			joinMessage = ChatColor.translateAlternateColorCodes('&', joinMessage);

@@ -36,8 +36,7 @@ public class PlayerQuit implements Listener {
 
 			e.setQuitMessage(leaveMessageVip);
 
-		}
-		if(p.hasPermission(messageLeave.toString())) {
+		}else if(p.hasPermission(messageLeave.toString())) {
 			String leaveMessage = Mainclass.getInstance().getConfig().getString("messages.basic.leave");
 			leaveMessage = leaveMessage.replace("[player]", p.getPlayer().getName());
 			leaveMessage = ChatColor.translateAlternateColorCodes('&', leaveMessage);

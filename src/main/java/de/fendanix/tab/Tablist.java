@@ -1,5 +1,7 @@
 package de.fendanix.tab;
 
+import com.google.gson.JsonPrimitive;
+
 import java.lang.reflect.Field;
 
 import net.minecraft.server.v1_11_R1.IChatBaseComponent;
@@ -15,8 +17,8 @@ public class Tablist
 	 */
 	public void sendTab(Player p, String header, String footer) 
 	{
-		IChatBaseComponent tabHeader = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + header + "\"}");
-		IChatBaseComponent tabFooter = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + footer + "\"}");
+		IChatBaseComponent tabHeader = IChatBaseComponent.ChatSerializer.a("{\"text\": " + new JsonPrimitive(header) + "}");
+		IChatBaseComponent tabFooter = IChatBaseComponent.ChatSerializer.a("{\"text\": " + new JsonPrimitive(footer) + "}");
 		PacketPlayOutPlayerListHeaderFooter packet = new PacketPlayOutPlayerListHeaderFooter(tabHeader);
 		
 		try 
